@@ -446,15 +446,7 @@ public class Facebook$frame extends ModuleBody
           {
             throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
           }
-          boolean notAlreadyHandled;
-          try
-          {
-            notAlreadyHandled = arg3 != Boolean.FALSE;
-          }
-          catch (ClassCastException e)
-          {
-            throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-          }
+          boolean notAlreadyHandled = arg3 != Boolean.FALSE;
           Object[] args;
           try
           {
